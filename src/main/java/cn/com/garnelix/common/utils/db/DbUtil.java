@@ -32,7 +32,7 @@ public class DbUtil
 	{
 		String uuidStr = UUID.randomUUID().toString();
 		String[] parts = uuidStr.split("-");
-		uuidStr = parts[0] + parts[1] + parts[2] + parts[3];
+		uuidStr = parts[0] + parts[1] + parts[2] + parts[3] + parts[4];
 		return uuidStr;
 	}
 

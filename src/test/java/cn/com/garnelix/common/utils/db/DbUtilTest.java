@@ -12,7 +12,9 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,5 +93,22 @@ public class DbUtilTest {
 		String printed = buf.toString("UTF-8");
 		assertTrue(printed, printed.contains("character_set_server,"));
 		assertTrue(printed, printed.contains("character_set_database,utf8mb4"));
+	}
+
+	@Test
+	public void listsRenderAsEscapedHtmlAndUuidHas32HexCharacters() {
+		Map<String, Object> row = new LinkedHashMap<String, Object>();
+		row.put("<name>", "a&b");
+		row.put("n", 5);
+		List<Map<String, Object>> list = Collections.singletonList(row);
+		assertEquals("<table class='fontShowHtmlTable' border='0' cellspacing='1' cellpadding='0' bgcolor='#000000'>"
+				+ "表t&lt;1&gt;当前状况<tr ><td bgcolor='#CFAEAF' align='center'>&lt;name&gt;</td>"
+				+ "<td bgcolor='#CFAEAF' align='center'>n</td></tr ><tr ><td bgcolor='#CFAEAF' align='left'>a&amp;b</td>"
+				+ "<td bgcolor='#CFAEAF' align='left'>5i</td></tr></table>", DbUtil.transferList2HTML(list, "t<1>"));
+		assertEquals("结果列表为空", DbUtil.transferList2HTML(new ArrayList<Map<String, Object>>(), "t"));
+		assertEquals("表名为空", DbUtil.transferList2HTML(list, " "));
+
+		String uuid = DbUtil.getUUID32Str();
+		assertTrue(uuid, uuid.matches("[0-9a-f]{32}"));
 	}
 }
