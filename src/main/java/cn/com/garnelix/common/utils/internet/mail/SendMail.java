@@ -1,5 +1,8 @@
 package cn.com.garnelix.common.utils.internet.mail;
 
+import cn.com.garnelix.common.utils.file.PropertiesParser;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -66,6 +69,22 @@ public class SendMail {
 	}
 
 	private static void getParams() {
+		try {
+			PropertiesParser parser = new PropertiesParser("mail.properties");
+			smtpHost = parser.getInfoFromConfiguration("mail.smtpHost");
+			from = parser.getInfoFromConfiguration("mail.from");
+			user = parser.getInfoFromConfiguration("mail.user");
+			passwd = parser.getInfoFromConfiguration("mail.passwd");
+			subject = parser.getInfoFromConfiguration("mail.subject");
+			content = parser.getInfoFromConfiguration("mail.content");
+			receivers.clear();
+			for (String receiver : parser.getInfoFromConfiguration("mail.receivers").split(",")) {
+				receivers.add(receiver.trim());
+			}
+			parser.closeConfiguration();
+		} catch (IOException e) {
+			logger.error("读取邮件配置mail.properties失败:" + e.getMessage());
+		}
 	}
 
 	static class SmtpAuth extends Authenticator// 用户类，继承自
