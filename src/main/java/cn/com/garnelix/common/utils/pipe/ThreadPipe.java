@@ -135,6 +135,13 @@ public class ThreadPipe implements IPipe {
      */
 
     public void put(Object obj, int flag) {
+        if (flag == IPipe.EOF) {
+            addCtrlInfo(IPipe.CtrlFlag.EOF);
+        } else if (flag == IPipe.RESET) {
+            reset();
+        } else {
+            put(obj);
+        }
     }
 
     /**
