@@ -191,7 +191,7 @@ public class JSONUtil {
 		JsonConfig jc = new JsonConfig();
 		jc.setRootClass(beanClass);
 		if (filters != null) {
-			jc.setJsonPropertyFilter(new PropertyFilter() {
+			jc.setJavaPropertyFilter(new PropertyFilter() {
 				public boolean apply(Object source, String name, Object value) {
 					int len = f.length;
 					for (int i = 0; i < len; i++) {
