@@ -196,8 +196,8 @@ public class DataDealUtil {
 	 * @return
 	 */
 	public static double getDoubleAdd(double d1, double d2) {
-		BigDecimal b1 = new BigDecimal(d1);
-		BigDecimal b2 = new BigDecimal(d2);
+		BigDecimal b1 = BigDecimal.valueOf(d1);
+		BigDecimal b2 = BigDecimal.valueOf(d2);
 		return b1.add(b2).doubleValue();
 	}
 
@@ -209,8 +209,8 @@ public class DataDealUtil {
 	 * @return
 	 */
 	public static double getDoubleSub(double d1, double d2) {
-		BigDecimal b1 = new BigDecimal(d1);
-		BigDecimal b2 = new BigDecimal(d2);
+		BigDecimal b1 = BigDecimal.valueOf(d1);
+		BigDecimal b2 = BigDecimal.valueOf(d2);
 		return b1.subtract(b2).doubleValue();
 	}
 
@@ -222,8 +222,8 @@ public class DataDealUtil {
 	 * @return
 	 */
 	public static double getDoubleMul(double d1, double d2) {
-		BigDecimal b1 = new BigDecimal(d1);
-		BigDecimal b2 = new BigDecimal(d2);
+		BigDecimal b1 = BigDecimal.valueOf(d1);
+		BigDecimal b2 = BigDecimal.valueOf(d2);
 		return b1.multiply(b2).doubleValue();
 	}
 
@@ -237,8 +237,8 @@ public class DataDealUtil {
 	 * @return
 	 */
 	public static double getDoubleDiv(double d1, double d2, int len) {
-		BigDecimal b1 = new BigDecimal(d1);
-		BigDecimal b2 = new BigDecimal(d2);
+		BigDecimal b1 = BigDecimal.valueOf(d1);
+		BigDecimal b2 = BigDecimal.valueOf(d2);
 		return b1.divide(b2, len, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
@@ -250,8 +250,8 @@ public class DataDealUtil {
 	 * @return 整数商和余数
 	 */
 	public static double[] getDoubleDivRemainder(double d1, double d2) {
-		BigDecimal b1 = new BigDecimal(d1);
-		BigDecimal b2 = new BigDecimal(d2);
+		BigDecimal b1 = BigDecimal.valueOf(d1);
+		BigDecimal b2 = BigDecimal.valueOf(d2);
 
 		BigDecimal[] retBs = b1.divideAndRemainder(b2);
 
