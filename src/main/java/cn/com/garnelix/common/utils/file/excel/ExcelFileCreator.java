@@ -259,7 +259,6 @@ public class ExcelFileCreator {
 				rowNum++;
 				row = null;
 			}
-			this.flush();
 		} catch (DaoException e) {
 			throw e;
 		} catch (Exception e) {
