@@ -414,7 +414,8 @@ public class HSSFCreate {
 						for (int m = congifNum; m < configs.length; m++) {
 							config = null;
 							if (checkConfig(configs[m])) {//检测出元素配置是否合法
-								config = configs[congifNum++];
+								config = configs[m];
+								congifNum = m + 1;
 								colSize = 0;
 								if (config.getColumnName() != null) {
 									colSize = config.getColumnKey().length;
