@@ -1,0 +1,66 @@
+package cn.com.garnelix.common.utils.file.compress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import org.apache.tools.zip.ZipEntry;
+import org.apache.tools.zip.ZipOutputStream;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ZipCompressTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File file(File dir, String name, String text) throws Exception {
+		File f = new File(dir, name);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes("UTF-8"));
+		return f;
+	}
+
+	private String read(File dir, String name) throws Exception {
+		return new String(Files.readAllBytes(new File(dir, name).toPath()), "UTF-8");
+	}
+
+	@Test
+	public void foldersAndFilesWithChineseNamesGoThereAndBack() throws Exception {
+		File src = tmp.newFolder("资料");
+		file(src, "说明.txt", "你好");
+		file(src, "子目录/数据.csv", "1,2");
+		File zip = new File(tmp.getRoot(), "资料.zip");
+		ZipCompress.zip(src, zip.getPath());
+		File out = tmp.newFolder("out");
+		ZipCompress.unzip(zip, out.getPath());
+		assertEquals("你好", read(out, "说明.txt"));
+		assertEquals("1,2", read(out, "子目录/数据.csv"));
+
+		File list = new File(tmp.getRoot(), "list.zip");
+		ZipCompress.zip(new File[] { new File(src, "说明.txt"), new File(src, "子目录/数据.csv") }, list.getPath());
+		File out2 = tmp.newFolder("out2");
+		ZipCompress.unzip(list, out2.getPath());
+		assertEquals("你好", read(out2, "说明.txt"));
+		assertEquals("1,2", read(out2, "数据.csv"));
+	}
+
+	@Test
+	public void entryLeavingTheTargetIsSkipped() throws Exception {
+		File zip = new File(tmp.getRoot(), "evil.zip");
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip));
+		zos.putNextEntry(new ZipEntry("../evil.txt"));
+		zos.write('x');
+		zos.putNextEntry(new ZipEntry("good.txt"));
+		zos.write('y');
+		zos.close();
+		File out = tmp.newFolder("target");
+		ZipCompress.unzip(zip, out.getPath());
+		assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
+		assertEquals("y", read(out, "good.txt"));
+	}
+}
