@@ -2,6 +2,8 @@ package cn.com.garnelix.common.utils;
 
 import java.util.List;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 public class ShowSwf {
 	FusionCharts fschart = new FusionCharts(); 
     public String getXml(FusionCharts fsc, List list){
@@ -157,7 +159,7 @@ public class ShowSwf {
 		fschart=(FusionCharts)list.get(i);
 		        strXml+="<set";
 				if(fschart.getName()!=null&&fschart.getName().length()>0){
-			        strXml+=" name='"+fschart.getName()+"'";
+			        strXml+=" name='"+StringEscapeUtils.escapeXml10(fschart.getName())+"'";
 				}
 				if(fschart.getValue()!=null&&fschart.getValue().length()>0){
 			        strXml+=" value='"+fschart.getValue()+"'";
@@ -166,10 +168,10 @@ public class ShowSwf {
 			        strXml+=" color='"+fschart.getColor()+"'";
 				}
 				if(fschart.getHovertext()!=null&&fschart.getHovertext().length()>0){
-			        strXml+=" hoverText='"+fschart.getHovertext()+"'";
+			        strXml+=" hoverText='"+StringEscapeUtils.escapeXml10(fschart.getHovertext())+"'";
 				}
 				if(fschart.getLink()!=null&&fschart.getLink().length()>0){
-			        strXml+=" link='"+fschart.getLink()+"'";
+			        strXml+=" link='"+StringEscapeUtils.escapeXml10(fschart.getLink())+"'";
 				}
 				if(fschart.getAlpha()!=null&&fschart.getAlpha().length()>0){
 			        strXml+=" alpha='"+fschart.getAlpha()+"'";
@@ -347,7 +349,7 @@ public class ShowSwf {
 		fschart=(FusionCharts)namelist.get(i);
 		        strXml+="<category";
 				if(fschart.getName()!=null&&fschart.getName().length()>0){
-			        strXml+=" name='"+fschart.getName()+"'";
+			        strXml+=" name='"+StringEscapeUtils.escapeXml10(fschart.getName())+"'";
 				}
 				if(fschart.getValue()!=null&&fschart.getValue().length()>0){
 			        strXml+=" value='"+fschart.getValue()+"'";
@@ -356,10 +358,10 @@ public class ShowSwf {
 			        strXml+=" color='"+fschart.getColor()+"'";
 				}
 				if(fschart.getHovertext()!=null&&fschart.getHovertext().length()>0){
-			        strXml+=" hoverText='"+fschart.getHovertext()+"'";
+			        strXml+=" hoverText='"+StringEscapeUtils.escapeXml10(fschart.getHovertext())+"'";
 				}
 				if(fschart.getLink()!=null&&fschart.getLink().length()>0){
-			        strXml+=" link='"+fschart.getLink()+"'";
+			        strXml+=" link='"+StringEscapeUtils.escapeXml10(fschart.getLink())+"'";
 				}
 				if(fschart.getAlpha()!=null&&fschart.getAlpha().length()>0){
 			        strXml+=" alpha='"+fschart.getAlpha()+"'";
@@ -379,7 +381,7 @@ public class ShowSwf {
 			fschart=(FusionCharts)vlist.get(i);
 			if(i==0){	
 				if(fschart.getSeriesname()!=null&&fschart.getSeriesname().length()>0){
-			        strXml+=" seriesname='"+fschart.getSeriesname()+"'";
+			        strXml+=" seriesname='"+StringEscapeUtils.escapeXml10(fschart.getSeriesname())+"'";
 				}
 				if(fschart.getColor()!=null&&fschart.getColor().length()>0){
 			        strXml+=" color='"+fschart.getColor()+"'";

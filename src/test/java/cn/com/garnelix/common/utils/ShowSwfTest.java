@@ -31,5 +31,12 @@ public class ShowSwfTest {
 				+ "<dataset seriesname='2024' ><set value='10' /><set value='20' /></dataset><dataset ></dataset></graph>",
 				new ShowSwf().getXml(graph, Arrays.asList(point("一月", null, null), point("二月", null, null)),
 						Arrays.asList(point(null, "10", "2024"), point(null, "20", null)), new ArrayList<FusionCharts>()));
+
+		// names, hover texts and links are escaped in their attributes
+		FusionCharts quoted = point("A&B's", "1", null);
+		quoted.setHovertext("<b>");
+		quoted.setLink("list.jsp?a=1&b=2");
+		assertEquals("<graph><set name='A&amp;B&apos;s' value='1' hoverText='&lt;b&gt;' link='list.jsp?a=1&amp;b=2' /></graph>",
+				new ShowSwf().getXml(new FusionCharts(), Arrays.asList(quoted)));
 	}
 }
