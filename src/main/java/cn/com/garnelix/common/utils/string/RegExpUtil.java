@@ -89,10 +89,11 @@ public class RegExpUtil {
 	public static Map<String, Object> paserJsonObj(String pJsonObj) {
 		pJsonObj = cutOffStringSkin(pJsonObj);
 		Map<String, Object> rec = new HashMap<String, Object>();
-		String[] propers = pJsonObj.split(",");
+		// 只在引号外的逗号处分割属性, 在第一个冒号处分割键值
+		String[] propers = pJsonObj.split(",(?=(?:[^\"']++|\"[^\"]*+\"|'[^']*+')*+$)");
 		for (String proper : propers) {
-			rec.put(cutOffStringQuot(proper.split(":")[0]), cutOffStringQuot(proper
-					.split(":")[1]));
+			rec.put(cutOffStringQuot(proper.split(":", 2)[0]), cutOffStringQuot(proper
+					.split(":", 2)[1]));
 		}
 		return rec;
 	}

@@ -35,6 +35,10 @@ public class RegExpUtilTest {
 		assertEquals("mac", list.get(0).get("NAME"));
 		assertEquals("ann", list.get(1).get("NAME"));
 		assertEquals(0, RegExpUtil.paserJsonList("{total:0,root: []}").size());
+		// commas and colons inside a string value stay in the value
+		Map<String, Object> rec = RegExpUtil.paserJsonList("{total: 1, root:[{\"NAME\":\"Li, Lei: 12:30\",\"ID\":7}]}").get(0);
+		assertEquals("Li, Lei: 12:30", rec.get("NAME"));
+		assertEquals("7", rec.get("ID"));
 
 		assertRefused("{total: 3, root:[{\"ID\":93},{\"ID\":43}]}");
 		assertRefused("{root:[{\"ID\":93}]}");
