@@ -46,7 +46,7 @@ public class CommonJsonUtils {
 			jSon = "{total: " +
 			list.size() +
 			", root:"; 	
-			JSONArray jsonObject=JSONArray.fromObject(list);
+			JSONArray jsonObject=JSONArray.fromObject(list, getJsonConfig(datePattern));
 			jSon += jsonObject.toString()+"}";
 		}else{
 			jSon = "{total:0,root: []}";

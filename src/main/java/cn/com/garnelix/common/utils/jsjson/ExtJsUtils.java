@@ -15,6 +15,7 @@ public class ExtJsUtils {
 		if(rawStr.length() > 2000){
 			rawStr = rawStr.substring(0,2000) + "...";
 		}
+		rawStr = rawStr.replace("\\", "\\\\");// 反斜杠
 		return rawStr;
 	}
 	

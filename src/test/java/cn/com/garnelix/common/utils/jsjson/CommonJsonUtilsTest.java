@@ -26,6 +26,7 @@ public class CommonJsonUtilsTest {
 		assertEquals("{total: 1, root:[{\"name\":\"Tom\",\"birth\":\"1991-01-02 03:04\",\"seen\":\"2020-05-06 07:08\"}]}",
 				CommonJsonUtils.returnJSon(list, null));
 		assertEquals("{total:0,root: []}", CommonJsonUtils.returnJSon(new ArrayList<Map<String, Object>>(), null));
+		assertEquals(CommonJsonUtils.returnJSon(list, "yyyy/MM/dd"), CommonJsonUtils.returnObjJSon(list, "yyyy/MM/dd"));
 
 		CommonJsonUtils.Stu3 stu = new CommonJsonUtils.Stu3();
 		stu.setId(11);
