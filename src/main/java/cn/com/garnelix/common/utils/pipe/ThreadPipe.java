@@ -109,6 +109,9 @@ public class ThreadPipe implements IPipe {
                 Thread.sleep(500L);
             }
         } catch (Exception t) {
+            if (t instanceof InterruptedException) {
+                Thread.currentThread().interrupt();// 保留中断状态
+            }
             log.warn("获取数据时出现异常,信息为:" + t.getMessage());
             return null;
         }
@@ -163,6 +166,9 @@ public class ThreadPipe implements IPipe {
                 Thread.sleep(500L);
             }
         } catch (Exception t) {
+            if (t instanceof InterruptedException) {
+                Thread.currentThread().interrupt();// 保留中断状态
+            }
             log.warn("加入数据时出现异常,信息为:" + t.getMessage());
         }
     }
@@ -212,8 +218,10 @@ public class ThreadPipe implements IPipe {
 
     public boolean hasLeft() {
 
-        int left = list.size();
-        return (left <= 1) ? ((left == 1) && list.get(0) != ThreadPipe.stInputEnd) : true;
+        synchronized (list) {
+            int left = list.size();
+            return (left <= 1) ? ((left == 1) && list.get(0) != ThreadPipe.stInputEnd) : true;
+        }
     }
 
     @Override

@@ -94,7 +94,7 @@ public class Dom4jSaxReader {
 			}
 		} catch (DocumentException e) {
 			e.printStackTrace();
-			return null;
+			throw new ServiceException(e.getMessage());
 		}
 		return retList;
 	}
@@ -122,7 +122,7 @@ public class Dom4jSaxReader {
 			}
 		} catch (DocumentException e) {
 			e.printStackTrace();
-			return null;
+			throw new ServiceException(e.getMessage());
 		}
 		return retList;
 	}
@@ -151,7 +151,7 @@ public class Dom4jSaxReader {
 			}
 		} catch (DocumentException e) {
 			e.printStackTrace();
-			return null;
+			throw new ServiceException(e.getMessage());
 		}
 		return retList;
 	}

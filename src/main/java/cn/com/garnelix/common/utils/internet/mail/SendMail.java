@@ -55,7 +55,7 @@ public class SendMail {
 		SmtpAuth sa = new SmtpAuth();// 用户类
 		sa.getuserinfo(user, passwd);
 		for (int i = 0; i < toAddresss.length; i++) {
-			Session mailSession = Session.getDefaultInstance(props, sa);
+			Session mailSession = Session.getInstance(props, sa);
 			MimeMessage testMessage = new MimeMessage(mailSession);
 			testMessage.setFrom(fromAddress);
 			testMessage.addRecipient(Message.RecipientType.TO, toAddresss[i]);
@@ -68,7 +68,7 @@ public class SendMail {
 		
 	}
 
-	private static void getParams() {
+	private static void getParams() throws MessagingException {
 		try {
 			PropertiesParser parser = new PropertiesParser("mail.properties");
 			smtpHost = parser.getInfoFromConfiguration("mail.smtpHost");
@@ -84,6 +84,7 @@ public class SendMail {
 			parser.closeConfiguration();
 		} catch (IOException e) {
 			logger.error("读取邮件配置mail.properties失败:" + e.getMessage());
+			throw new MessagingException("读取邮件配置mail.properties失败:" + e.getMessage(), e);
 		}
 	}
 
