@@ -1,6 +1,9 @@
 package cn.com.garnelix.common.utils.data;
 
+import cn.com.security.ss.exception.ServiceException;
+
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -47,7 +50,7 @@ public class CommonNumberFuncUtil {
 							continue;
 						}
 					} else {
-						tmp = ((java.math.BigDecimal) row.get(cols[idx])).doubleValue();
+						tmp = ((Number) row.get(cols[idx])).doubleValue();
 					}
 				}
 				colinfo[idx] += tmp;
@@ -63,11 +66,11 @@ public class CommonNumberFuncUtil {
 	}
 
 	/**
-	 * 判断字符串是否是整数
+	 * 判断字符串是否是整数或小数
 	 */
 	private static boolean isNumeric(String str) {
 		if (str != null && str != "") {
-			return str.matches("\\-?\\d+");
+			return str.matches("\\-?\\d+(\\.\\d+)?");
 		} else {
 			return false;
 		}
@@ -94,10 +97,11 @@ public class CommonNumberFuncUtil {
 							if(StringUtils.isNotBlank((String)tmpObj)){
 								tmpVal = new BigDecimal(((String) tmpObj).trim());
 							}
-						}else if( tmpObj instanceof Integer){
+						}else if( tmpObj instanceof Number){
 							tmpVal = new BigDecimal(tmpObj.toString());
-						}else{
+						}else if (tmpObj != null){
 							System.out.println("MoneyTran 分转元：unknow type ");
+							continue;
 						}
 						tmpVal.setScale(2, BigDecimal.ROUND_HALF_UP);
 
@@ -109,19 +113,22 @@ public class CommonNumberFuncUtil {
 				for (String col : cols) {
 					try {
 						String method = col.substring(0, 1).toUpperCase() + col.substring(1);
-						Object tmpObj = obj.getClass().getMethod("get" + method).invoke(obj);
+						Method getter = obj.getClass().getMethod("get" + method);
+						Object tmpObj = getter.invoke(obj);
 						BigDecimal tmpVal = new BigDecimal(tmpObj == null ? "0" : tmpObj.toString());
 						tmpVal.setScale(2, BigDecimal.ROUND_HALF_UP);
-						obj.getClass().getMethod("set" + method, Double.class).invoke(obj,
-								tmpVal.divide(new BigDecimal("100")).doubleValue());
+						tmpVal = tmpVal.divide(new BigDecimal("100"));
+						// setter的参数类型与getter的返回类型相同
+						obj.getClass().getMethod("set" + method, getter.getReturnType()).invoke(obj,
+								getter.getReturnType() == BigDecimal.class ? tmpVal : tmpVal.doubleValue());
 					} catch (IllegalArgumentException e) {
-						e.printStackTrace();
+						throw new ServiceException("MoneyTran 分转元失败:" + col, e);
 					} catch (InvocationTargetException e) {
-						e.printStackTrace();
+						throw new ServiceException("MoneyTran 分转元失败:" + col, e);
 					} catch (NoSuchMethodException e) {
-						e.printStackTrace();
+						throw new ServiceException("MoneyTran 分转元失败:" + col, e);
 					} catch (IllegalAccessException e) {
-						e.printStackTrace();
+						throw new ServiceException("MoneyTran 分转元失败:" + col, e);
 					}
 				}
 			}
@@ -133,7 +140,7 @@ public class CommonNumberFuncUtil {
 	 * */
 	public String doubleToStringFormat(Object obj){
 		if(obj instanceof Double){
-			DecimalFormat df = new DecimalFormat("0.00 ");
+			DecimalFormat df = new DecimalFormat("0.00");
 			String str = df.format(obj);
 			return str;
 		}
@@ -180,7 +187,11 @@ public class CommonNumberFuncUtil {
 	public static int parseInt(String str){
 		int value = 0;
 		if (isNumericForIntLong(str)) {
-			value = Integer.parseInt(str);
+			try {
+				value = Integer.parseInt(str);
+			} catch (NumberFormatException e) {
+				// 超出int范围
+			}
 		}
 		return value;
 	}

@@ -1,6 +1,7 @@
 package cn.com.garnelix.common.utils.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -11,10 +12,14 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import cn.com.security.ss.exception.ServiceException;
+
 public class CommonNumberFuncUtilTest {
 
 	public static class Fee {
 		private Double amount;
+		private BigDecimal price;
+		private double rate;
 
 		public Double getAmount() {
 			return amount;
@@ -22,6 +27,22 @@ public class CommonNumberFuncUtilTest {
 
 		public void setAmount(Double amount) {
 			this.amount = amount;
+		}
+
+		public BigDecimal getPrice() {
+			return price;
+		}
+
+		public void setPrice(BigDecimal price) {
+			this.price = price;
+		}
+
+		public double getRate() {
+			return rate;
+		}
+
+		public void setRate(double rate) {
+			this.rate = rate;
 		}
 	}
 
@@ -40,6 +61,11 @@ public class CommonNumberFuncUtilTest {
 		assertEquals("合计", sum.get("name"));
 		assertEquals(7.0, sum.get("a"));
 		assertEquals(3.75, sum.get("b"));
+
+		// numbers of other types and decimal strings are added too
+		sum = CommonNumberFuncUtil.getSummationRow(Arrays.asList(row(2, 3L), row("1.5", 0.25)), "name", "a", "b");
+		assertEquals(3.5, sum.get("a"));
+		assertEquals(3.25, sum.get("b"));
 	}
 
 	@Test
@@ -54,6 +80,22 @@ public class CommonNumberFuncUtilTest {
 		fee.setAmount(250.0);
 		CommonNumberFuncUtil.moneyTran(Arrays.asList(fee), "amount");
 		assertEquals(Double.valueOf(2.5), fee.getAmount());
+
+		// long and double cents, BigDecimal and double setters
+		table.add(row(1234L, 50.0));
+		CommonNumberFuncUtil.moneyTran(table.subList(2, 3), "a", "b");
+		assertEquals(row("12.34", "0.50"), table.get(2));
+		fee.setPrice(new BigDecimal("1999"));
+		fee.setRate(5);
+		CommonNumberFuncUtil.moneyTran(Arrays.asList(fee), "price", "rate");
+		assertEquals(new BigDecimal("19.99"), fee.getPrice());
+		assertEquals(0.05, fee.getRate(), 0);
+		try {
+			CommonNumberFuncUtil.moneyTran(Arrays.asList(fee), "missing");
+			fail("a column without getter must be reported");
+		} catch (ServiceException e) {
+			// expected
+		}
 	}
 
 	@Test
