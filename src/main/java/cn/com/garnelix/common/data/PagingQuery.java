@@ -9,6 +9,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -33,8 +34,10 @@ public class PagingQuery {
 			pstmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 			srs=pstmt.executeQuery(baseSql);
 			
-			// aggregated, union or distinct queries cannot be counted by rewriting the select, so count the rows
-			if (baseSql.toLowerCase().indexOf("sum(") == -1 && baseSql.toLowerCase().indexOf("decode(") == -1 && baseSql.toLowerCase().indexOf(" union ") == -1&& baseSql.toLowerCase().indexOf(" distinct ") == -1){
+			// aggregated, grouped, union or distinct queries cannot be counted by rewriting the select, so count the rows
+			String lowerSql = baseSql.replaceAll("\\s", " ").toLowerCase();
+			if (lowerSql.indexOf("sum(") == -1 && lowerSql.indexOf("decode(") == -1 && lowerSql.indexOf(" union ") == -1&& lowerSql.indexOf(" distinct ") == -1
+					&& lowerSql.indexOf("count(") == -1 && lowerSql.indexOf("max(") == -1 && lowerSql.indexOf("min(") == -1 && lowerSql.indexOf("avg(") == -1 && lowerSql.indexOf(" group by ") == -1){
 				countTotal = getTotal(baseSql,conn);
 			}else{
 				srs.last();
@@ -112,7 +115,13 @@ public class PagingQuery {
 		int index;
 		String sql = null;
 		try {
-			if ((index=baseSql.toLowerCase().indexOf(" from ")) != -1) {
+			// the first from outside brackets, after any white space
+			String lowerSql = baseSql.replaceAll("\\s", " ").toLowerCase();
+			index = lowerSql.indexOf(" from ");
+			while (index != -1 && StringUtils.countMatches(lowerSql.substring(0, index), "(") != StringUtils.countMatches(lowerSql.substring(0, index), ")")) {
+				index = lowerSql.indexOf(" from ", index + 1);
+			}
+			if (index != -1) {
 				sql = "select count(*) "+baseSql.substring(index);
 				if((index=sql.toLowerCase().lastIndexOf(" order ")) != -1){
 					sql = sql.substring(0,index);

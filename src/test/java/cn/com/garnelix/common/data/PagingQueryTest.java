@@ -32,6 +32,11 @@ public class PagingQueryTest {
 			assertEquals(4, pd.getEnd());
 			assertEquals(Arrays.asList(Arrays.asList("d")), pd.getResList());
 
+			// grouped queries are counted by their rows too
+			pd = PagingQuery.query(10, 1, "select kind, count(*) from paging_item group by kind", conn);
+			assertEquals(4, pd.getCount());
+			assertEquals(4, pd.getResList().size());
+
 			assertNull(PagingQuery.query(0, 1, "select id from paging_item", conn));
 		} finally {
 			conn.close();
