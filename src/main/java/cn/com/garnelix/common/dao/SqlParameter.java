@@ -104,7 +104,7 @@ public class SqlParameter {
 	}
 
 	public void setBytes(int index, byte[] x) {
-		Option o = new Option(x, Types.VARCHAR);
+		Option o = new Option(x, Types.VARBINARY);
 		paras.add(index, o);
 	}
 

@@ -52,10 +52,18 @@ public class DbUtil
 			IOException
 	{
 		Connection conn = getConn();
-		Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-		stmt.executeUpdate(sql);
-		stmt.close();
-		conn.close();
+		Statement stmt = null;
+		try
+		{
+			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			stmt.executeUpdate(sql);
+		}
+		finally
+		{
+			if (stmt != null)
+				stmt.close();
+			conn.close();
+		}
 	}
 
 	public static void executeSql(List<String> sqls) throws WEException
@@ -78,6 +86,14 @@ public class DbUtil
 		catch (SQLException e)
 		{
 			e.printStackTrace();
+			try
+			{
+				conn.close();
+			}
+			catch (SQLException ce)
+			{
+				ce.printStackTrace();
+			}
 			throw new WEException(e.getMessage());
 		}
 		String errorMess = "";
@@ -165,13 +181,21 @@ public class DbUtil
 	public static void showCoder() throws SQLException, InstantiationException, IllegalAccessException, ClassNotFoundException, IOException
 	{
 		Connection conn = getConn();
-		ResultSet rs = conn.createStatement().executeQuery("SHOW VARIABLES LIKE 'character_set_%'");
-		while (rs.next())
+		try
 		{
-			System.out.println(rs.getString(1) + "," + rs.getString(2));
+			Statement stmt = conn.createStatement();
+			ResultSet rs = stmt.executeQuery("SHOW VARIABLES LIKE 'character_set_%'");
+			while (rs.next())
+			{
+				System.out.println(rs.getString(1) + "," + rs.getString(2));
+			}
+			rs.close();
+			stmt.close();
 		}
-		rs.close();
-		conn.close();
+		finally
+		{
+			conn.close();
+		}
 	}
 
 	public static void printMap(Map map)

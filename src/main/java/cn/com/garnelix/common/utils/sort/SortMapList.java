@@ -47,8 +47,8 @@ public class SortMapList {
 	
 	private int intSort(final String v1,final String v2,final ORDER order){
 		if(order==ORDER.DESC)
-			return Integer.parseInt(v2)-Integer.parseInt(v1);
-		return Integer.parseInt(v1)-Integer.parseInt(v2);
+			return Integer.compare(Integer.parseInt(v2), Integer.parseInt(v1));
+		return Integer.compare(Integer.parseInt(v1), Integer.parseInt(v2));
 	}
 
 	private int stringSort(final String v1,final String v2,final ORDER order){
