@@ -125,6 +125,7 @@ public class HSSFCreate {
 		if (config.getAlignType() != 0) {
 			bstyle.setAlignment((short) config.getAlignType());
 		}
+		HSSFCellStyle[] colStyles = createColumnStyles(workBook, bstyle, colSize);
 		int datalength = config.getData().size();
 		// 一个sheet仅仅最多存储65536条数据
 		int sheetSize = 65000;// excel 2003支持65536条
@@ -169,9 +170,11 @@ public class HSSFCreate {
 				rowIndex++;
 			}
 
-			for (String[] _header : config.getTableHeadRows()) {
-				createColumnTitle1(sheet, _header, rowIndex, tstyle);
-				rowIndex++;
+			if (config.getTableHeadRows() != null) {// 表头行可不配置
+				for (String[] _header : config.getTableHeadRows()) {
+					createColumnTitle1(sheet, _header, rowIndex, tstyle);
+					rowIndex++;
+				}
 			}
 			for (int i = index * sheetSize; i < config.getData().size() && i < (index + 1) * sheetSize; i++) {
 				// 创建行
@@ -187,7 +190,7 @@ public class HSSFCreate {
 						HSSFCell cell = bodyrow.createCell(j);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -199,7 +202,7 @@ public class HSSFCreate {
 								value=Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+"") ;
 								
 								cell.setCellValue(value);
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -227,7 +230,7 @@ public class HSSFCreate {
 						HSSFCell cell = bodyrow.createCell(j);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -235,7 +238,7 @@ public class HSSFCreate {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
 								cell.setCellValue(Double.parseDouble(rowdata.get(j) == null ?"0":rowdata.get(j)+""));
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -264,7 +267,7 @@ public class HSSFCreate {
 						attr = attr.substring(0, 1).toUpperCase() + attr.substring(1);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -275,7 +278,7 @@ public class HSSFCreate {
 								value=Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0": rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+"");
 								cell.setCellValue(value);
 								
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -346,6 +349,7 @@ public class HSSFCreate {
 		if (config.getAlignType() != 0) {
 			bstyle.setAlignment((short) config.getAlignType());
 		}
+		HSSFCellStyle[] colStyles = createColumnStyles(workBook, bstyle, colSize);
 		int datalength =getAllConfigsCount(configs);
 		// 一个sheet仅仅最多存储65536条数据
 		int sheetSize;
@@ -406,10 +410,10 @@ public class HSSFCreate {
 			rowIndex++;
 			for (int i = index * sheetSize; i < datalength && i < (index + 1) * sheetSize; i++) {
 				if (config.getData().size() == configDataIndex) {// 本次数据结束 判断配置!
-					configDataIndex = 0; //下标从0开始
 					if (configs.length == congifNum) {// 最后一次输出
 						break;
 					} else {
+						configDataIndex = 0; //下标从0开始
 						sheet.createRow(rowIndex++);
 						for (int m = congifNum; m < configs.length; m++) {
 							config = null;
@@ -426,6 +430,7 @@ public class HSSFCreate {
 						if (config == null) {
 							return workBook;
 						}
+						colStyles = createColumnStyles(workBook, bstyle, colSize);
 						boolean tempHand = StringUtils.isNotBlank(config.getTitle());// head
 						// title
 						if (tempHand) {
@@ -456,7 +461,7 @@ public class HSSFCreate {
 						HSSFCell cell = bodyrow.createCell(j);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -464,7 +469,7 @@ public class HSSFCreate {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
 								cell.setCellValue(Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+""));
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -489,7 +494,7 @@ public class HSSFCreate {
 						HSSFCell cell = bodyrow.createCell(j);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -497,7 +502,7 @@ public class HSSFCreate {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
 								cell.setCellValue(Double.parseDouble(rowdata.get(j) == null ?"0":rowdata.get(j)+""));
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -526,7 +531,7 @@ public class HSSFCreate {
 						attr = attr.substring(0, 1).toUpperCase() + attr.substring(1);
 						cell.setCellStyle(bstyle);
 						if (config.getAlignTypes() != null) {
-							HSSFCellStyle style_c = workBook.createCellStyle();
+							HSSFCellStyle style_c = colStyles[j];
 							style_c.setAlignment((short) config.getAlignTypes()[j]);
 							cell.setCellStyle(style_c);
 						}
@@ -534,7 +539,7 @@ public class HSSFCreate {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
 								cell.setCellValue(Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0":rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+""));
-								HSSFCellStyle cellStyle = workBook.createCellStyle();
+								HSSFCellStyle cellStyle = colStyles[j];
 								HSSFDataFormat format = workBook.createDataFormat();
 								if (config.getCellFormats() != null && config.getCellFormats().length > 0) {
 									cellStyle = setDataFormat(cellStyle, config.getCellFormats()[j], format);
@@ -644,6 +649,19 @@ public class HSSFCreate {
 			bfont.setStrikeout(true);
 		}
 		return bfont;
+	}
+
+	/**
+	 * 每列一个复制体样式的单元格样式, 对齐方式和数据格式设在其上, 不再每个单元格新建样式 @param workBook @param bstyle
+	 * @param colSize @return HSSFCellStyle[]
+	 */
+	private static HSSFCellStyle[] createColumnStyles(HSSFWorkbook workBook, HSSFCellStyle bstyle, int colSize) {
+		HSSFCellStyle[] colStyles = new HSSFCellStyle[colSize];
+		for (int j = 0; j < colSize; j++) {
+			colStyles[j] = workBook.createCellStyle();
+			colStyles[j].cloneStyleFrom(bstyle);
+		}
+		return colStyles;
 	}
 
 	/**
@@ -830,10 +848,13 @@ public class HSSFCreate {
 				cell=c;
 			}
 			cell.setCellValue(new HSSFRichTextString(config.getColumnName()[n]));
-			if (config.getAlignTypes_t() != null) {
-				tstyle.setAlignment((short) config.getAlignTypes_t()[n]);
+			HSSFCellStyle style_t = tstyle;
+			if (config.getAlignTypes_t() != null) {// 每列自己的对齐方式, 不改共用的表头样式
+				style_t = sheet.getWorkbook().createCellStyle();
+				style_t.cloneStyleFrom(tstyle);
+				style_t.setAlignment((short) config.getAlignTypes_t()[n]);
 			}
-			cell.setCellStyle(tstyle);
+			cell.setCellStyle(style_t);
 		}
 		return tempRow;
 

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
@@ -84,14 +86,32 @@ public class HSSFCreateTest {
 	}
 
 	@Test
+	public void columnAlignmentsAndNumericCellsOnThousandsOfRows() throws Exception {
+		List<Object> rows = new ArrayList<Object>();
+		for (int i = 0; i < 1500; i++) {
+			rows.add(map(i, "n" + i, i));
+		}
+		HSSFConfig config = config(new String[] { "编号", "名称", "年龄" }, rows);
+		config.setWbName("book");
+		config.setAlignTypes(new int[] { HSSFCellStyle.ALIGN_LEFT, HSSFCellStyle.ALIGN_CENTER, HSSFCellStyle.ALIGN_RIGHT });
+		config.setCellTypes(new int[] { HSSFConfig.CELL_TYPE_STRING, HSSFConfig.CELL_TYPE_STRING, HSSFConfig.CELL_TYPE_NUMERIC });
+		HSSFSheet sheet = read(HSSFCreate.createExcelFile(tmp.getRoot().getPath(), config));
+		assertEquals(1499.0, sheet.getRow(1499).getCell(2).getNumericCellValue(), 0);
+		assertEquals(HSSFCellStyle.ALIGN_CENTER, sheet.getRow(1499).getCell(1).getCellStyle().getAlignment());
+	}
+
+	@Test
 	public void severalConfigsShareOneSheetAndAnInvalidOneIsSkipped() throws Exception {
 		HSSFConfig first = config(new String[] { "编号", "名称", "年龄" }, Arrays.asList(map(1, "张三", 20), map(2, "李四", 30)));
 		first.setWbName("book");
+		first.setAlignTypes_t(new int[] { HSSFCellStyle.ALIGN_LEFT, HSSFCellStyle.ALIGN_CENTER, HSSFCellStyle.ALIGN_RIGHT });
 		HSSFConfig invalid = config(new String[] { "编号" }, Arrays.asList(map(9, "无效", 0)));
 		HSSFConfig last = config(new String[] { "ID", "NAME", "AGE" }, Arrays.asList(Arrays.asList(3, "王五", 40)));
 		HSSFSheet sheet = read(HSSFCreate.createExcelFile(tmp.getRoot().getPath(), first, invalid, last));
 
 		assertEquals(Arrays.asList("编号", "名称"), texts(sheet, 0));
+		assertEquals(HSSFCellStyle.ALIGN_LEFT, sheet.getRow(0).getCell(0).getCellStyle().getAlignment());
+		assertEquals(HSSFCellStyle.ALIGN_RIGHT, sheet.getRow(0).getCell(2).getCellStyle().getAlignment());
 		assertEquals(Arrays.asList("1", "张三"), texts(sheet, 1));
 		assertEquals(Arrays.asList("2", "李四"), texts(sheet, 2));
 		assertNull(sheet.getRow(3).getCell(0));
