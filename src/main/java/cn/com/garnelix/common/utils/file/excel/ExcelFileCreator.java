@@ -61,6 +61,8 @@ public class ExcelFileCreator {
 	private HSSFCell headerCell = null;
 	/** 数据样式 */
 	private HSSFCell dataCell = null;
+	/** 数据单元格样式, 所有数据单元格共用 */
+	private HSSFCellStyle dataStyle = null;
 
 	private FileOutputStream out = null;
 
@@ -105,7 +107,6 @@ public class ExcelFileCreator {
 	 */
 	public void init() throws DaoException {
 		try {
-			out = new FileOutputStream(outFileName);
 			wb = new HSSFWorkbook();
 			sheet = wb.createSheet();
 
@@ -113,6 +114,7 @@ public class ExcelFileCreator {
 
 			destDf = wb.createDataFormat();
 			getFormat();
+			out = new FileOutputStream(outFileName);
 
 		} catch (FileNotFoundException e) {
 			throw new DaoException("无法创建输出文件，请确认输出文件路径正确!");
@@ -309,18 +311,21 @@ public class ExcelFileCreator {
 		String value = null;
 
 		try {
-			font = wb.createFont();
-			tmpf = this.dataCell.getCellStyle().getFont(templateWorkBooK);
-			tmpcs = this.dataCell.getCellStyle();
-			copyFont(tmpf, font);
+			if (dataStyle == null) {
+				font = wb.createFont();
+				tmpf = this.dataCell.getCellStyle().getFont(templateWorkBooK);
+				tmpcs = this.dataCell.getCellStyle();
+				copyFont(tmpf, font);
+
+				cellStyle = wb.createCellStyle();
+				this.copyCellStyleExceptFont(tmpcs, cellStyle);
+				cellStyle.setFont(font);
+				cellStyle.setDataFormat(this.destDf.getFormat(this.srcDf
+						.getFormat(tmpcs.getDataFormat())));
+				dataStyle = cellStyle;
+			}
 
 			cell = row.createCell(cellNum);
-
-			cellStyle = wb.createCellStyle();
-			this.copyCellStyleExceptFont(tmpcs, cellStyle);
-			cellStyle.setFont(font);
-			cellStyle.setDataFormat(this.destDf.getFormat(this.srcDf
-					.getFormat(tmpcs.getDataFormat())));
 
 			if (data == null) {
 				value = "";
@@ -333,7 +338,7 @@ public class ExcelFileCreator {
 				value = data + "";
 			}
 			cell.setCellValue(new HSSFRichTextString(value));
-			cell.setCellStyle(cellStyle);
+			cell.setCellStyle(dataStyle);
 
 			sheet.autoSizeColumn(cellNum);
 		} catch (Exception e) {
@@ -347,10 +352,14 @@ public class ExcelFileCreator {
 	public String complete() {
 		try {
 			this.flush();
-			if (out != null)
-				out.close();
-		} catch (Exception e) {
-			log.error(e);
+		} finally {
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+				log.error(e);
+				throw new DaoException("IO错误：" + e.getMessage());
+			}
 		}
 		return outFileName;
 	}

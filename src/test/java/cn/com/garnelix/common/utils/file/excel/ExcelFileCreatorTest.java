@@ -1,6 +1,7 @@
 package cn.com.garnelix.common.utils.file.excel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,6 +18,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.SingleConnectionDataSource;
 
 import cn.com.garnelix.common.utils.db.DbUtil;
+import cn.com.security.ss.exception.DaoException;
 
 public class ExcelFileCreatorTest {
 
@@ -61,5 +63,29 @@ public class ExcelFileCreatorTest {
 		assertEquals("合计", text(sheet, 3, 0));
 		assertEquals("2", text(sheet, 3, 1));
 		assertEquals("", text(sheet, 3, 2));
+	}
+
+	@Test
+	public void thousandsOfCellsAndAFailedWrite() throws Exception {
+		File xls = new File(tmp.getRoot(), "big.xls");
+		ExcelFileCreator creator = new ExcelFileCreator(xls.getPath());
+		creator.init();
+		Object[] line = new Object[100];
+		Arrays.fill(line, "x");
+		for (int i = 0; i < 45; i++) {
+			creator.writeLine(line);
+		}
+		assertEquals(xls.getPath(), creator.complete());
+
+		// a full disk is reported, not returned as a written file
+		creator = new ExcelFileCreator("/dev/full");
+		creator.init();
+		creator.writeLine("x");
+		try {
+			creator.complete();
+			fail("a failed write must be reported");
+		} catch (DaoException e) {
+			// expected
+		}
 	}
 }
