@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.jdbc.support.rowset.SqlRowSet;
@@ -118,7 +119,7 @@ public class CsvFileCreator
                     }
                     else
                     {
-                        sBuffer.append(data);
+                        sBuffer.append(StringEscapeUtils.escapeCsv(data.toString()));
                     }
                     sBuffer.append(",");
                 }
@@ -151,14 +152,21 @@ public class CsvFileCreator
         try
         {
             flush();
-            if (this.out != null)
-            {
-                this.out.close();
-            }
         }
-        catch (Exception e)
+        finally
         {
-            log.error(e);
+            try
+            {
+                if (this.out != null)
+                {
+                    this.out.close();
+                }
+            }
+            catch (IOException e)
+            {
+                log.error(e);
+                throw new DaoException("IO错误：" + e.getMessage());
+            }
         }
         return this.outFileName;
     }

@@ -26,7 +26,7 @@ public class CsvFileCreatorTest {
 	public void rowSetIsWrittenAsGbkCsv() throws Exception {
 		DbUtil.executeSql(Arrays.asList("DROP TABLE IF EXISTS csv_item",
 				"CREATE TABLE csv_item (id INT, name VARCHAR(20), created DATETIME)",
-				"INSERT INTO csv_item VALUES (1, '张三', '2020-01-02 03:04:05'), (2, NULL, NULL)"));
+				"INSERT INTO csv_item VALUES (1, '张三', '2020-01-02 03:04:05'), (2, NULL, NULL), (3, 'a,\"b\"', NULL)"));
 		File csv = new File(tmp.getRoot(), "out.csv");
 		CsvFileCreator creator = new CsvFileCreator(csv.getPath());
 		Connection conn = DbUtil.getConn();
@@ -39,7 +39,7 @@ public class CsvFileCreatorTest {
 			conn.close();
 		}
 		assertEquals(csv.getPath(), creator.complete());
-		assertEquals("编号,名称,时间,\r\n1,张三,2020-01-02 03:04,\r\n2,,,\r\n",
+		assertEquals("编号,名称,时间,\r\n1,张三,2020-01-02 03:04,\r\n2,,,\r\n3,\"a,\"\"b\"\"\",,\r\n",
 				new String(Files.readAllBytes(csv.toPath()), "GBK"));
 
 		try {
