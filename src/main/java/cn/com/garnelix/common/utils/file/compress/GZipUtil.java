@@ -20,6 +20,8 @@ public class GZipUtil {
 		if (StringUtils.isBlank(srcFile))
 			throw new ServiceException(" 解压缩文件异常，参数不对:srcFile=" + srcFile);
 		int suffix = srcFile.lastIndexOf(".gz");
+		if (suffix == -1)
+			throw new ServiceException(" 解压缩文件异常，文件名不以.gz结尾:srcFile=" + srcFile);
 		unGZFile(srcFile, srcFile.substring(0, suffix));
 	}
 
@@ -27,9 +29,11 @@ public class GZipUtil {
 		if (StringUtils.isBlank(srcFile) || StringUtils.isBlank(destFile)) {
 			throw new ServiceException(" 解压缩文件异常，参数不对:srcFile=" + srcFile+" destFile="+destFile);
 		}
+		GZIPInputStream gzipInputStream = null;
+		OutputStream outputStream = null;
 		try {
-			GZIPInputStream gzipInputStream = new GZIPInputStream(new FileInputStream(srcFile));
-			OutputStream outputStream = new FileOutputStream(destFile);
+			gzipInputStream = new GZIPInputStream(new FileInputStream(srcFile));
+			outputStream = new FileOutputStream(destFile);
 			byte[] buf = new byte[1024];
 			int length;
 			while ((length = gzipInputStream.read(buf)) > 0) {
@@ -37,10 +41,17 @@ public class GZipUtil {
 				outputStream.write(buf, 0, length);
 			}
 			outputStream.flush();
-			gzipInputStream.close();
-			outputStream.close();
 		} catch (IOException e) {
 			throw new ServiceException(e);
+		} finally {
+			try {
+				if (gzipInputStream != null)
+					gzipInputStream.close();
+				if (outputStream != null)
+					outputStream.close();
+			} catch (IOException e) {
+				throw new ServiceException(e);
+			}
 		}
 	}
 	
@@ -54,23 +65,32 @@ public class GZipUtil {
 		if (StringUtils.isBlank(srcFile) || StringUtils.isBlank(destFile)) {
 			throw new ServiceException(" 压缩文件异常，参数不对:srcFile=" + srcFile+" destFile="+destFile);
 		}
+		GZIPOutputStream gzipOutputstream = null;
+		FileInputStream fin = null;
 		try {
-		      GZIPOutputStream gzipOutputstream = new GZIPOutputStream(new FileOutputStream(
+		      gzipOutputstream = new GZIPOutputStream(new FileOutputStream(
 		        destFile));
-		      FileInputStream fin = new FileInputStream(srcFile);
+		      fin = new FileInputStream(srcFile);
 		      byte[] buf = new byte[1024];
 		      int num;
 		      while ((num = fin.read(buf)) > 0){
 		    	 gzipOutputstream.write(buf, 0, num);
 		      }
 
-		      fin.close();
 		      gzipOutputstream.flush();
 		      gzipOutputstream.finish();
-		      gzipOutputstream.close();
 
 		} catch (IOException e) {
 			throw new ServiceException(e);
+		} finally {
+			try {
+				if (fin != null)
+					fin.close();
+				if (gzipOutputstream != null)
+					gzipOutputstream.close();
+			} catch (IOException e) {
+				throw new ServiceException(e);
+			}
 		}
 		
 	}

@@ -31,10 +31,13 @@ public class ZipCompress {
 	 */
 	public static void zip(File inputFile, String zipFileName) throws WEException {
 		try {
-			FileOutputStream fos = new FileOutputStream(new String(zipFileName.getBytes("UTF-8")));
+			FileOutputStream fos = new FileOutputStream(zipFileName);
 			ZipOutputStream zos = new ZipOutputStream(fos);
-			zip(zos, inputFile, "");
-			zos.close();
+			try {
+				zip(zos, inputFile, "");
+			} finally {
+				zos.close();
+			}
 		} catch (Exception e) {
 			throw new WEException(e.getMessage());
 		}
@@ -49,10 +52,13 @@ public class ZipCompress {
 	 */
 	public static void zip(File[] inputFiles, String zipFileName) throws WEException {
 		try {
-			FileOutputStream fos = new FileOutputStream(new String(zipFileName.getBytes("UTF-8")));
+			FileOutputStream fos = new FileOutputStream(zipFileName);
 			ZipOutputStream zos = new ZipOutputStream(fos);
-			zip(zos, inputFiles);
-			zos.close();
+			try {
+				zip(zos, inputFiles);
+			} finally {
+				zos.close();
+			}
 		} catch (Exception e) {
 			throw new WEException(e.getMessage());
 		}
@@ -89,7 +95,9 @@ public class ZipCompress {
 			if (file.isDirectory()) {
 				// 目录下的文件或目录列表
 				File[] fl = file.listFiles();
-				zos.putNextEntry(new ZipEntry(base + "/"));
+				if (base.length() > 0) {// 根目录不单独成条目
+					zos.putNextEntry(new ZipEntry(base + "/"));
+				}
 				base = base.length() == 0 ? "" : base + "/";
 				for (int i = 0; i < fl.length; i++) {
 					zip(zos, fl[i], base + fl[i].getName());
@@ -119,10 +127,10 @@ public class ZipCompress {
 		if (!outFile.exists()) {
 			throw new WEException("zip展开路径[" + destDirPath + "]不存在.[The zip dest path is not exist.]");
 		}
+		ZipFile zipFile = null;
 		try {
 			String destDirCanonical = outFile.getCanonicalPath();
-			@SuppressWarnings("rawtypes")
-			ZipFile zipFile = new ZipFile(inputFileHandler);
+			zipFile = new ZipFile(inputFileHandler);
 			Enumeration en = zipFile.getEntries();
 			ZipEntry zipEntry = null;
 			// 设定读取缓冲大小
@@ -145,14 +153,20 @@ public class ZipCompress {
 					}
 					_destFile.createNewFile();
 					BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(zipEntry), bufferSize);
-					BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(_destFile), bufferSize);
-					byte[] bufferData = new byte[bufferSize];
-					int readCnt = 0;
-					while ((readCnt = bis.read(bufferData, 0, bufferSize)) != -1) {
-						out.write(bufferData, 0, readCnt);
+					BufferedOutputStream out = null;
+					try {
+						out = new BufferedOutputStream(new FileOutputStream(_destFile), bufferSize);
+						byte[] bufferData = new byte[bufferSize];
+						int readCnt = 0;
+						while ((readCnt = bis.read(bufferData, 0, bufferSize)) != -1) {
+							out.write(bufferData, 0, readCnt);
+						}
+					} finally {
+						bis.close();
+						if (out != null) {
+							out.close();
+						}
 					}
-					bis.close();
-					out.close();
 					System.out.println(zipEntry.getName()+"解压完毕！");
 					
 				}
@@ -160,6 +174,9 @@ public class ZipCompress {
 			System.out.println("解压完毕！");
 		} catch (Exception e) {
 			System.out.println(e);
+			throw new WEException(e.getMessage());
+		} finally {
+			ZipFile.closeQuietly(zipFile);
 		}
 	}
 
@@ -173,10 +190,13 @@ public class ZipCompress {
 	public static void writeFile(ZipOutputStream zos, File file) throws IOException {
 		int len;
 		FileInputStream fis = new FileInputStream(file);
-		while ((len = fis.read()) != -1) {
-			zos.write(len);
+		try {
+			while ((len = fis.read()) != -1) {
+				zos.write(len);
+			}
+		} finally {
+			fis.close();
 		}
-		fis.close();
 	}
 
 	public static void main(String args[]) throws WEException {

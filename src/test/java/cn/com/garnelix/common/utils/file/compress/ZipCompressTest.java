@@ -2,6 +2,7 @@ package cn.com.garnelix.common.utils.file.compress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,6 +13,8 @@ import org.apache.tools.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import cn.com.security.ss.exception.WEException;
 
 public class ZipCompressTest {
 
@@ -47,6 +50,26 @@ public class ZipCompressTest {
 		ZipCompress.unzip(list, out2.getPath());
 		assertEquals("你好", read(out2, "说明.txt"));
 		assertEquals("1,2", read(out2, "数据.csv"));
+	}
+
+	/** zips args[0] into args[1]: run by the test below in a JVM whose default charset is GBK */
+	public static void main(String[] args) throws Exception {
+		ZipCompress.zip(new File(args[0]), args[1]);
+	}
+
+	@Test
+	public void chineseZipNameUnderAnotherDefaultCharset() throws Exception {
+		File src = file(tmp.getRoot(), "说明.txt", "你好");
+		File zip = new File(tmp.getRoot(), "资料.zip");
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=GBK", "-cp",
+				System.getProperty("java.class.path"), getClass().getName(), src.getPath(), zip.getPath()).inheritIO().start();
+		assertEquals(0, p.waitFor());
+		assertTrue(zip.exists());
+	}
+
+	@Test(expected = WEException.class)
+	public void corruptArchiveIsReported() throws Exception {
+		ZipCompress.unzip(file(tmp.getRoot(), "bad.zip", "not a zip"), tmp.newFolder("bad").getPath());
 	}
 
 	@Test
