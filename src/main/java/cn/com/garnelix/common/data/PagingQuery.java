@@ -60,7 +60,6 @@ public class PagingQuery {
 			pd.setEnd(end);
 			
 			int row = (int)start;
-			int half = (int)countTotal / 2 + 1;
 		    if (row > 1) {
 		    	srs.absolute(row - 1);
 		    }

@@ -46,7 +46,7 @@ public class BeanFactory implements ServletContextListener {
 			return context.getBean(beanName);
 		} catch (BeansException exp) {
 			log.error("读取[" + beanName + "]失败！", exp);
-			throw new ServiceException(new StringBuilder("读取[").append(beanName).append("]失败！").toString(), exp);
+			throw new ServiceException("读取[" + beanName + "]失败！", exp);
 		}
 	}
 }

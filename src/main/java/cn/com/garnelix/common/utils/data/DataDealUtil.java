@@ -19,11 +19,11 @@ public class DataDealUtil {
 	 */
 	public static boolean isNumber(String str) {
 		try {
-			Long.valueOf(Long.parseLong(str));
+			Long.parseLong(str);
 			return true;
 		} catch (NumberFormatException e) {
 			try {
-				Double.valueOf(Double.parseDouble(str));
+				Double.parseDouble(str);
 				return true;
 			} catch (NumberFormatException ne) {
 				return false;

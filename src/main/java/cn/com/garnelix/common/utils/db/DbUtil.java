@@ -142,7 +142,7 @@ public class DbUtil
 	{
 		List<String> sqlList = new ArrayList<String>();
 		String fileStr = FileOperateUtil.readUTF8File2String(sqlFile);
-		String[] sqlArr = fileStr.toString().split(splitChar);
+		String[] sqlArr = fileStr.split(splitChar);
 		String sql = null;
 		for (int i = 0; i < sqlArr.length; i++)
 		{

@@ -22,8 +22,8 @@ public class MapListComparator implements Comparator<Map> {
 	 */
 	public int compare(final Map o1, final Map o2) {
 		int result = 0;
-		final String value1 = new StringBuilder().append(o1.get(this.getOrderColName())).toString();
-		final String value2 = new StringBuilder().append(o2.get(this.getOrderColName())).toString();
+		final String value1 = String.valueOf(o1.get(this.getOrderColName()));
+		final String value2 = String.valueOf(o2.get(this.getOrderColName()));
 
 		/** 解决两个数字型字符串比较 **/
 		if (NumberUtils.isNumber(value1) && NumberUtils.isNumber(value2)) {

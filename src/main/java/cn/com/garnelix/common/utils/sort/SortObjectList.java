@@ -28,11 +28,10 @@ public class SortObjectList<E> {
 
 					switch (dataType) {
 					case INTEGER:
-						ret = SortObjectList.this.intSort(v1, v2, order);
+						ret = intSort(v1, v2, order);
 						break;
 					case STRING:
-						ret = SortObjectList.this.stringSort(v1, v2,
-								order);
+						ret = stringSort(v1, v2, order);
 						break;
 					default:
 						break;

@@ -54,8 +54,7 @@ public class Dom4jSaxReader {
 			Iterator iter = list.iterator();
 			while (iter.hasNext()) {
 				Element element = (Element) iter.next();
-				String _eText = element.getText();
-				retList.add(_eText);
+				retList.add(element.getText());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -186,16 +186,15 @@ public class JSONUtil {
 		if (json == null || json.trim().equals("") || beanClass == null) {
 			return null;
 		}
-		final String[] f = filters;
 		JSONArray ja = JSONArray.fromObject(json);
 		JsonConfig jc = new JsonConfig();
 		jc.setRootClass(beanClass);
 		if (filters != null) {
 			jc.setJavaPropertyFilter(new PropertyFilter() {
 				public boolean apply(Object source, String name, Object value) {
-					int len = f.length;
+					int len = filters.length;
 					for (int i = 0; i < len; i++) {
-						if (name.equals(f[i])) {
+						if (name.equals(filters[i])) {
 							return false;
 						}
 					}

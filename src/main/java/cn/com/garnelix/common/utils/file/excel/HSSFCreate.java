@@ -198,8 +198,7 @@ public class HSSFCreate {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
 								
-								Double value = 0d;
-								value=Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+"") ;
+								Double value = Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+"");
 								
 								cell.setCellValue(value);
 								HSSFCellStyle cellStyle = colStyles[j];
@@ -210,8 +209,7 @@ public class HSSFCreate {
 								cell.setCellStyle(cellStyle);
 							} else if (config.getCellTypes()[j] == Cell.CELL_TYPE_FORMULA) {
 								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
-								Double value = 0d;
-								value=Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+"");
+								Double value = Double.parseDouble(rowdata.get(config.getColumnKey()[j]) == null ?"0":rowdata.get(config.getColumnKey()[j])+"");
 								cell.setCellValue(value);
 							} else {
 								cell.setCellValue(new HSSFRichTextString(toString(rowdata.get(config.getColumnKey()[j]))));
@@ -274,8 +272,7 @@ public class HSSFCreate {
 						if (config.getCellTypes() != null) {
 							cell.setCellType(config.getCellTypes()[j]);
 							if (config.getCellTypes()[j] == Cell.CELL_TYPE_NUMERIC) {
-								Double value = 0d;
-								value=Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0": rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+"");
+								Double value = Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0": rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+"");
 								cell.setCellValue(value);
 								
 								HSSFCellStyle cellStyle = colStyles[j];
@@ -286,8 +283,7 @@ public class HSSFCreate {
 								cell.setCellStyle(cellStyle);
 							} else if (config.getCellTypes()[j] == Cell.CELL_TYPE_FORMULA) {
 								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
-								Double value = 0d;
-								value=Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0": rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+"");
+								Double value = Double.parseDouble(rowdata.getClass().getMethod("get" + attr).invoke(rowdata) == null ?"0": rowdata.getClass().getMethod("get" + attr).invoke(rowdata)+"");
 								cell.setCellValue(value);
 							} else {
 								cell.setCellValue(new HSSFRichTextString(toString(rowdata.getClass().getMethod("get" + attr).invoke(rowdata))));
