@@ -16,7 +16,7 @@ public class TailLogFileFromEndUtils {
 		System.out.println(getLogContent(fileName, "GBK", 100, "\n"));
 	}
 
-	public static String getLogContent(String fileName, String encoder, Integer lineNum, String returnLintStr) throws WEException {
+	public static String getLogContent(String fileName, String encoder, Integer lineNum, String returnLineStr) throws WEException {
 		if (StringUtils.isBlank(encoder))
 			throw new WEException("编码参数为空,请配置system_initial.properties文件里的logfileencoder配置项");
 		System.out.println("编码:" + encoder);
@@ -39,7 +39,7 @@ public class TailLogFileFromEndUtils {
 				count++;
 				if (count <= noReadLineNum)
 					continue;
-				sb.append(line + returnLintStr);
+				sb.append(line + returnLineStr);
 			}
 			return sb.toString();
 		} catch (FileNotFoundException e) {

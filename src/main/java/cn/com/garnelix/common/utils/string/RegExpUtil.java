@@ -69,9 +69,9 @@ public class RegExpUtil {
 		List<Map<String, Object>> retList=new ArrayList();
 		if (_listSize>0){
 			String singleWordPattern="[^\\{\\}]+";
-			String sCs=singleWordPattern+":"+singleWordPattern;
-			List<String> matchList = getMatchList("\\{("+sCs+",)*("
-					+sCs+")\\}", pJsonStr);
+			String keyValuePattern=singleWordPattern+":"+singleWordPattern;
+			List<String> matchList = getMatchList("\\{("+keyValuePattern+",)*("
+					+keyValuePattern+")\\}", pJsonStr);
 			if (matchList == null || matchList.size() == 0
 					|| matchList.size() != _listSize) {
 				logger.error("total值 与实际对象数二者不等");

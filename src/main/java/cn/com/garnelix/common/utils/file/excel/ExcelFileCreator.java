@@ -47,7 +47,7 @@ public class ExcelFileCreator {
 	private String outFileName = null;
 	private String sheetName = null;
 
-	private HSSFWorkbook templateWorkBooK = null;
+	private HSSFWorkbook templateWorkBook = null;
 	private HSSFWorkbook wb = null;
 
 	private HSSFSheet sheet = null;
@@ -145,26 +145,26 @@ public class ExcelFileCreator {
 					fs = new POIFSFileSystem(in);
 				}
 				if (fs != null) {
-					templateWorkBooK = new HSSFWorkbook(fs);
+					templateWorkBook = new HSSFWorkbook(fs);
 				}
 			}
-			if (templateWorkBooK == null) {
+			if (templateWorkBook == null) {
 				// 取得默认样式
 				log.warn("模板文件为空,所有文件内容将按程序默认格式创建！");
 				getDefaultFormat();
 				return;
 			}
 
-			srcDf = templateWorkBooK.createDataFormat();
+			srcDf = templateWorkBook.createDataFormat();
 			// 取得样板文件
-			sheet = templateWorkBooK.getSheetAt(0);
+			sheet = templateWorkBook.getSheetAt(0);
 			sheet.getPhysicalNumberOfRows();
 			row = sheet.getRow(0);
 			// 取得头格式
 
-			srcDf = templateWorkBooK.createDataFormat();
+			srcDf = templateWorkBook.createDataFormat();
 			headerCell = row.getCell((short) 0);
-			font = headerCell.getCellStyle().getFont(templateWorkBooK);
+			font = headerCell.getCellStyle().getFont(templateWorkBook);
 			font.setFontName(font.getFontName());
 
 			cellStyle = headerCell.getCellStyle();
@@ -176,7 +176,7 @@ public class ExcelFileCreator {
 			row = sheet.getRow(1);
 			dataCell = row.getCell((short) 0);
 
-			font = dataCell.getCellStyle().getFont(templateWorkBooK);
+			font = dataCell.getCellStyle().getFont(templateWorkBook);
 			font.setFontName(font.getFontName());
 
 			HSSFCellStyle csData = dataCell.getCellStyle();
@@ -217,7 +217,7 @@ public class ExcelFileCreator {
 			String headColumnName = headColumnNames[cellnum];
 
 			font = wb.createFont();
-			tmpf = headerCell.getCellStyle().getFont(templateWorkBooK);
+			tmpf = headerCell.getCellStyle().getFont(templateWorkBook);
 			tmpcs = headerCell.getCellStyle();
 			copyFont(tmpf, font);
 
@@ -313,7 +313,7 @@ public class ExcelFileCreator {
 		try {
 			if (dataStyle == null) {
 				font = wb.createFont();
-				tmpf = this.dataCell.getCellStyle().getFont(templateWorkBooK);
+				tmpf = this.dataCell.getCellStyle().getFont(templateWorkBook);
 				tmpcs = this.dataCell.getCellStyle();
 				copyFont(tmpf, font);
 
@@ -415,17 +415,17 @@ public class ExcelFileCreator {
 	 * 取得预定义样式
 	 */
 	private void getDefaultFormat() {
-		templateWorkBooK = new HSSFWorkbook();
+		templateWorkBook = new HSSFWorkbook();
 
-		srcDf = templateWorkBooK.createDataFormat();
-		HSSFSheet sheet = templateWorkBooK.createSheet();
+		srcDf = templateWorkBook.createDataFormat();
+		HSSFSheet sheet = templateWorkBook.createSheet();
 		HSSFRow row = sheet.createRow(0);
 
-		HSSFCellStyle cs = templateWorkBooK.createCellStyle();
-		HSSFCellStyle cs2 = templateWorkBooK.createCellStyle();
+		HSSFCellStyle cs = templateWorkBook.createCellStyle();
+		HSSFCellStyle cs2 = templateWorkBook.createCellStyle();
 
-		HSSFFont f = templateWorkBooK.createFont();
-		HSSFFont f2 = templateWorkBooK.createFont();
+		HSSFFont f = templateWorkBook.createFont();
+		HSSFFont f2 = templateWorkBook.createFont();
 
 		f.setFontName("宋体");
 		f.setFontHeightInPoints((short) 12);

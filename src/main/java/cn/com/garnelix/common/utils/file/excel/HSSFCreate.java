@@ -28,7 +28,7 @@ import org.apache.poi.ss.util.CellRangeAddress;
 
 public class HSSFCreate {
 	private static Log logger = LogFactory.getLog(HSSFCreate.class);
-	private static final char[] SYS_SPTOR = System.getProperty("file.separator").toCharArray();
+	private static final char[] SYS_SEPARATOR = System.getProperty("file.separator").toCharArray();
 
 	/**
 	 * 创建xls文档 @param basicPath 文件路径 @param configs @return String
@@ -49,7 +49,7 @@ public class HSSFCreate {
 			// 文件路径
 			String filepath = null;
 			if (config.getWbpath() == null) {
-				filepath = basicPath + SYS_SPTOR[0] + "export" + SYS_SPTOR[0];
+				filepath = basicPath + SYS_SEPARATOR[0] + "export" + SYS_SEPARATOR[0];
 			} else {
 				filepath = config.getWbpath();
 			}
@@ -104,7 +104,7 @@ public class HSSFCreate {
 		}
 		HSSFWorkbook workBook = new HSSFWorkbook();
 		// 表头的字体，样式
-		HSSFFont tfont = creatFont(workBook, config, true);
+		HSSFFont tfont = createFont(workBook, config, true);
 		// 表头字体样式
 		HSSFCellStyle tstyle = workBook.createCellStyle();
 		tstyle.setFont(tfont);
@@ -115,7 +115,7 @@ public class HSSFCreate {
 			tstyle.setAlignment((short) config.getAlignType_t());
 		}
 		// 体的字体，样式
-		HSSFFont bfont = creatFont(workBook, config, false);
+		HSSFFont bfont = createFont(workBook, config, false);
 		bfont.setColor(config.getFontColor());
 		HSSFCellStyle bstyle = workBook.createCellStyle();
 		bstyle.setFont(bfont);
@@ -172,7 +172,7 @@ public class HSSFCreate {
 
 			if (config.getTableHeadRows() != null) {// 表头行可不配置
 				for (String[] _header : config.getTableHeadRows()) {
-					createColumnTitle1(sheet, _header, rowIndex, tstyle);
+					createTableHeadRow(sheet, _header, rowIndex, tstyle);
 					rowIndex++;
 				}
 			}
@@ -309,9 +309,9 @@ public class HSSFCreate {
 	private static HSSFWorkbook create(HSSFConfig... configs) throws IllegalArgumentException, SecurityException, IllegalAccessException,
 			InvocationTargetException, NoSuchMethodException {
 		// 初始编号
-		int congifNum = 0;
+		int configNum = 0;
 		int configDataIndex = 0;//配置文件数据的下标
-		HSSFConfig config = configs[congifNum++];
+		HSSFConfig config = configs[configNum++];
 		int colSize = 0;
 		// head data
 		if (config.getColumnName() != null) {
@@ -324,8 +324,8 @@ public class HSSFCreate {
 		}
 		HSSFWorkbook workBook = new HSSFWorkbook();
 		// 表头的字体，样式
-		HSSFFont tfont = creatFont(workBook, config, true);
-		HSSFFont bfont = creatFont(workBook, config, false);
+		HSSFFont tfont = createFont(workBook, config, true);
+		HSSFFont bfont = createFont(workBook, config, false);
 		bfont.setColor(config.getFontColor());
 		// 表头字体样式
 		HSSFCellStyle tstyle = workBook.createCellStyle();
@@ -406,16 +406,16 @@ public class HSSFCreate {
 			rowIndex++;
 			for (int i = index * sheetSize; i < datalength && i < (index + 1) * sheetSize; i++) {
 				if (config.getData().size() == configDataIndex) {// 本次数据结束 判断配置!
-					if (configs.length == congifNum) {// 最后一次输出
+					if (configs.length == configNum) {// 最后一次输出
 						break;
 					} else {
 						configDataIndex = 0; //下标从0开始
 						sheet.createRow(rowIndex++);
-						for (int m = congifNum; m < configs.length; m++) {
+						for (int m = configNum; m < configs.length; m++) {
 							config = null;
 							if (checkConfig(configs[m])) {//检测出元素配置是否合法
 								config = configs[m];
-								congifNum = m + 1;
+								configNum = m + 1;
 								colSize = 0;
 								if (config.getColumnName() != null) {
 									colSize = config.getColumnKey().length;
@@ -427,9 +427,9 @@ public class HSSFCreate {
 							return workBook;
 						}
 						colStyles = createColumnStyles(workBook, bstyle, colSize);
-						boolean tempHand = StringUtils.isNotBlank(config.getTitle());// head
+						boolean tempHead = StringUtils.isNotBlank(config.getTitle());// head
 						// title
-						if (tempHand) {
+						if (tempHead) {
 							createConfigTitle(workBook, sheet, config, rowIndex);
 							rowIndex++;
 						}
@@ -621,7 +621,7 @@ public class HSSFCreate {
 	/**
 	 * 创建font @param workBook @param config @param isTitle @return HSSFFont
 	 */
-	private static HSSFFont creatFont(HSSFWorkbook workBook, HSSFConfig config, Boolean isTitle) {
+	private static HSSFFont createFont(HSSFWorkbook workBook, HSSFConfig config, Boolean isTitle) {
 		HSSFFont bfont = workBook.createFont();
 		if (StringUtils.isNotBlank(config.getFontName())) {
 			bfont.setFontName(config.getFontName());
@@ -864,7 +864,7 @@ public class HSSFCreate {
 	 * @param tstyle
 	 * @return
 	 */
-	private static HSSFRow createColumnTitle1(HSSFSheet sheet,String[] headerRow, int rowIndex, HSSFCellStyle tstyle) {
+	private static HSSFRow createTableHeadRow(HSSFSheet sheet,String[] headerRow, int rowIndex, HSSFCellStyle tstyle) {
 		int colSize = 0;
 		if (headerRow != null) {
 			colSize = headerRow.length;

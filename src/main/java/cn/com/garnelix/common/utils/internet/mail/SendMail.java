@@ -48,17 +48,17 @@ public class SendMail {
 		props.put("mail.smtp.host", smtpHost);// 设置所用的smtp服务器
 		InternetAddress fromAddress;
 		fromAddress = new InternetAddress(from);
-		InternetAddress[] toAddresss = new InternetAddress[receivers.size()];
+		InternetAddress[] toAddresses = new InternetAddress[receivers.size()];
 		for (int len = 0; len < receivers.size(); len++) {
-			toAddresss[len] = new InternetAddress(receivers.get(len));
+			toAddresses[len] = new InternetAddress(receivers.get(len));
 		}
 		SmtpAuth sa = new SmtpAuth();// 用户类
 		sa.getuserinfo(user, passwd);
-		for (int i = 0; i < toAddresss.length; i++) {
+		for (int i = 0; i < toAddresses.length; i++) {
 			Session mailSession = Session.getInstance(props, sa);
 			MimeMessage testMessage = new MimeMessage(mailSession);
 			testMessage.setFrom(fromAddress);
-			testMessage.addRecipient(Message.RecipientType.TO, toAddresss[i]);
+			testMessage.addRecipient(Message.RecipientType.TO, toAddresses[i]);
 			testMessage.setSentDate(new Date());
 			testMessage.setSubject(subject);
 			testMessage.setText(content);
