@@ -22,6 +22,7 @@ import org.apache.poi.hssf.usermodel.HSSFRichTextString;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.springframework.jdbc.support.rowset.SqlRowSet;
 
@@ -429,7 +430,7 @@ public class ExcelFileCreator {
 
 		f.setFontName("宋体");
 		f.setFontHeightInPoints((short) 12);
-		f.setColor((short) 12);
+		f.setColor(HSSFColor.BLUE.index);
 		f.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 
 		f2.setFontHeightInPoints((short) 10);
